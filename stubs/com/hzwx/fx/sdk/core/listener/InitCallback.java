@@ -1,0 +1,6 @@
+// Stand-in for the host SDK, which cannot be had.
+package com.hzwx.fx.sdk.core.listener;
+
+public interface InitCallback {
+    void initFinish();
+}
