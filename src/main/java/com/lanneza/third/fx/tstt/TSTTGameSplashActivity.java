@@ -38,7 +38,7 @@ public class TSTTGameSplashActivity extends Activity {
 
                 // If MAIN_ACT does not resolve to an activity, the splash stays open and only logs
                 // the error.
-                if (intent.resolveActivity(getPackageManager()) != null) {
+                if (intent.resolveActivityInfo(getPackageManager(), 0) != null) {
                     startActivity(intent);
                     finish();
                 } else {
