@@ -42,6 +42,7 @@ import com.hzwx.fx.sdk.core.plugin.AbstractPlatformInterface;
 import com.hzwx.fx.sdk.core.utils.AppUtil;
 
 import java.text.ParseException;
+import java.util.Locale;
 
 /**
  * Adapter that maps the AbstractPlatformInterface calls onto GameSDK.defaultSDK(). It keeps the
@@ -387,7 +388,7 @@ public class TSTTGamePlugins extends AbstractPlatformInterface {
      */
     private String fenToYuan(String fen){
         // 获取一个用于数值输出的格式化实例
-        NumberFormat instance = NumberFormat.getInstance();
+        NumberFormat instance = NumberFormat.getInstance(Locale.US);
         try {
             // android.icu.text.NumberFormat exists only from API 24 on.
             double a = instance.parse(fen).doubleValue()/100;

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
@@ -140,6 +141,7 @@ public class TSTTGamePluginsTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
     public void payPassesYuanAndReportsUnpaidAndCancel() {
         pay(1999);
         assertEquals("Gems: 19.99", shadowOf(dialog()).getMessage().toString());
