@@ -16,7 +16,7 @@ import com.lingwan.baselibrary.utils.Utils;
  * meta-data.
  */
 public class TSTTGameSplashActivity extends Activity {
-
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class TSTTGameSplashActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 String className = Utils.getMetaData(TSTTGameSplashActivity.this,"MAIN_ACT");
@@ -47,6 +47,12 @@ public class TSTTGameSplashActivity extends Activity {
             }
         }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
