@@ -139,7 +139,7 @@ public class TSTTGamePlugins extends AbstractPlatformInterface {
                 Log.w(TAG, "onLoginSuccess: "+sdkOaid);
                // A null or empty IMEI is passed on as "".
                fxAuthInfo.setImei(TextUtils.isEmpty(fxSdkInfo.getImei()) ? "" : fxSdkInfo.getImei());
-               fxAuthInfo.setOaid(!TextUtils.isEmpty(fxSdkInfo.getOaid()) || !TextUtils.isEmpty(sdkOaid) ? sdkOaid : "");
+               fxAuthInfo.setOaid(!TextUtils.isEmpty(fxSdkInfo.getOaid()) ? fxSdkInfo.getOaid() : TextUtils.isEmpty(sdkOaid) ? "" : sdkOaid);
 
 
                 Log.i(TAG, "onLoginSuccess :\n "+ mem_id);
@@ -182,8 +182,6 @@ public class TSTTGamePlugins extends AbstractPlatformInterface {
         String fen = String.valueOf(platformPayParams.getTotalFee());
 
         String yuan = fenToYuan(fen);
-        // The listeners below read this field, not payCallback, so every result goes to the
-        // callback of the most recent pay call.
         this.wxPayCallback = payCallback;
 
                 PayParams params = new PayParams(platformPayParams.getAppRoleId(),
@@ -196,19 +194,19 @@ public class TSTTGamePlugins extends AbstractPlatformInterface {
             @Override
             public void paySuccess(PaymentInfo paymentInfo) {
                 Log.i(TAG, "onSuccess: 支付成功");
-                wxPayCallback.finish(FxPayResult.SUCCESS, "支付成功");
+                payCallback.finish(FxPayResult.SUCCESS, "支付成功");
             }
 
             @Override
             public void payError(String orderId) {
                 Log.e(TAG, "onFailed: 支付失败"+orderId+"-->"+orderId);
-                wxPayCallback.finish(FxPayResult.FAILURE, "支付失败");
+                payCallback.finish(FxPayResult.FAILURE, "支付失败");
             }
 
             @Override
             public void payCancel() {
                 Log.w(TAG, "onCancel: 取消支付");
-                wxPayCallback.finish(FxPayResult.CANCEL, "取消支付");
+                payCallback.finish(FxPayResult.CANCEL, "取消支付");
             }
         });
     }
