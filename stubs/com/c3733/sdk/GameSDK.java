@@ -23,7 +23,6 @@ public class GameSDK {
     private static final String TAG = "GameSDK";
     private static GameSDK sdk = new GameSDK();
     private final List<OnLogoutNotifyListener> logoutListeners = new ArrayList<>();
-    private String memId;
 
     protected GameSDK() {
     }
@@ -46,7 +45,6 @@ public class GameSDK {
                         listener.loginError("No account entered");
                         return;
                     }
-                    memId = entered;
                     listener.loginSuccess(new LoginCallback(entered, UUID.randomUUID().toString()));
                 })
                 .setNegativeButton("Cancel", (dialog, which) -> listener.loginCancel())
@@ -78,7 +76,6 @@ public class GameSDK {
     }
 
     public void logout() {
-        memId = null;
         for (OnLogoutNotifyListener listener : logoutListeners) {
             listener.onLogout();
         }
