@@ -95,8 +95,8 @@ public class TSTTGamePlugins extends AbstractPlatformInterface {
             }
 
             @Override
-            public void initFailure(String s) {
-                Log.e(TAG, "onInitFailed: "+s);
+            public void initFailure(String message) {
+                Log.e(TAG, "onInitFailed: "+message);
             }
         });
     }
@@ -389,11 +389,11 @@ public class TSTTGamePlugins extends AbstractPlatformInterface {
         NumberFormat instance = NumberFormat.getInstance(Locale.US);
         try {
             // android.icu.text.NumberFormat exists only from API 24 on.
-            double a = instance.parse(fen).doubleValue()/100;
+            double yuan = instance.parse(fen).doubleValue()/100;
             // Without this, 123456 fen would come out as "1,234.56" instead of "1234.56".
             instance.setGroupingUsed(false);//不使用分组分隔符
             instance.setMaximumFractionDigits(2);// 设置小数位最多保留两位
-            fen = instance.format(a);
+            fen = instance.format(yuan);
         } catch (ParseException e) {
             e.printStackTrace();
         }
