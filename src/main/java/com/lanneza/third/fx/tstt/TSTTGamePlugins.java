@@ -223,7 +223,7 @@ public class TSTTGamePlugins extends AbstractPlatformInterface {
                      roleMessage.getRoleName(),
                      roleMessage.getServerId(),
                      roleMessage.getServerName(),
-                     Long.valueOf((roleMessage.getLevel()).intValue()).longValue(),System.currentTimeMillis()/1000));
+                     roleMessage.getLevel().intValue(),System.currentTimeMillis()/1000));
          }
     }
 
